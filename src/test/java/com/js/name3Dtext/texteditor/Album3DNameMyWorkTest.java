@@ -13,6 +13,7 @@ import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -43,6 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,6 +62,12 @@ public class Album3DNameMyWorkTest {
         assertEquals(2, ((GridLayoutManager) grid().getLayoutManager()).getSpanCount());
         assertEquals(View.GONE, activity.findViewById(R.id.directory_empty).getVisibility());
         assertFalse(activity.progress_dialog.isShowing());
+
+        Album3DNameQuery query = new Album3DNameQuery(app);
+        query.getAllVideo();
+        Field cursor = Album3DNameQuery.class.getDeclaredField("cursor");
+        cursor.setAccessible(true);
+        assertTrue(((Cursor) cursor.get(query)).isClosed());
     }
 
     @Test
@@ -115,6 +123,12 @@ public class Album3DNameMyWorkTest {
         try (InputStream in = app.getContentResolver().openInputStream((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM))) {
             assertNotNull(BitmapFactory.decodeStream(in));
         }
+
+        activity.onBackPressed();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(new File(new Album3DNameQuery(app).getAllVideo().get(0).getDATA()).delete());
+        open(0).getView().findViewById(R.id.share_press).performClick();
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
@@ -143,6 +157,11 @@ public class Album3DNameMyWorkTest {
         assertFalse(activity.isFinishing());
 
         open(0);
+        Fragment second = open(0);
+        activity.onBackPressed();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.frame) != second);
         activity.onBackPressed();
         shadowOf(getMainLooper()).idle();
         assertEquals(null, activity.getSupportFragmentManager().findFragmentById(R.id.frame));

@@ -123,7 +123,7 @@ public class Album3DNameMyWork extends ActivityManagePermission {
 
             if (fm.getBackStackEntryCount() > 0) {
                 fm.popBackStack();
-                Fragment frag = fm.getFragments().get(getSupportFragmentManager().getBackStackEntryCount() - 1);
+                Fragment frag = fm.getFragments().get(fm.getFragments().size() - 1);
                 frag.onResume();
                 return true;
             }

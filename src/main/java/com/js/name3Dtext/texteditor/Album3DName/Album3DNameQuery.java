@@ -40,6 +40,7 @@ public class Album3DNameQuery
 			album3DNameModelClass.setDISPLAY_NAME(cursor.getString(3));
 			album3DNameModelClasses.add(album3DNameModelClass);
 		}
+		cursor.close();
 		return album3DNameModelClasses;
 
 	}

@@ -91,9 +91,12 @@ public class Fragment3DNameShareDelete extends Fragment {
         @Override
         public void onClick(View v) {
             // Each share inserts the bitmap into MediaStore as a new image titled "MyImage" and
-            // shares that content URI, not the original file.
-            Uri bitmapUri = Uri.parse(MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), bitmapShare,
-                    "MyImage", null));
+            // shares that content URI, not the original file. Nothing is shared when the insert
+            // fails, e.g. when the file could not be decoded.
+            String bitmapPath = MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), bitmapShare,
+                    "MyImage", null);
+            if (bitmapPath == null) return;
+            Uri bitmapUri = Uri.parse(bitmapPath);
             Intent sharingIntent = new Intent(Intent.ACTION_SEND);
             sharingIntent.setType("image/jpeg");
             sharingIntent.putExtra(Intent.EXTRA_STREAM, bitmapUri);
