@@ -57,8 +57,8 @@ public class Last_activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         instance = this;
         setContentView(R.layout.activity_last);
-        backgroundImage = (ImageView) findViewById(R.id.background_image);
-        currentText = (EditText) findViewById(R.id.current_text);
+        backgroundImage = findViewById(R.id.background_image);
+        currentText = findViewById(R.id.current_text);
 
         MenuButtonListener menuButtonListener = new MenuButtonListener();
         findViewById(R.id.background_button).setOnClickListener(menuButtonListener);
@@ -78,7 +78,7 @@ public class Last_activity extends AppCompatActivity {
     }
 
     private RecyclerView setUpStickers(int listId, RecyclerView.Adapter adapter) {
-        RecyclerView recyclerView = (RecyclerView) findViewById(listId);
+        RecyclerView recyclerView = findViewById(listId);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setAdapter(adapter);
         return recyclerView;

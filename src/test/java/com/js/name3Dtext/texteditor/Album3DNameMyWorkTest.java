@@ -205,6 +205,6 @@ public class Album3DNameMyWorkTest {
     }
 
     private RecyclerView grid() {
-        return (RecyclerView) activity.findViewById(R.id.album_list);
+        return activity.findViewById(R.id.album_list);
     }
 }

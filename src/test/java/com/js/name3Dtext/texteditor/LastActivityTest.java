@@ -189,12 +189,12 @@ public class LastActivityTest {
     }
 
     private int backgroundPixel() {
-        ImageView background = (ImageView) activity.findViewById(R.id.background_image);
+        ImageView background = activity.findViewById(R.id.background_image);
         return ((BitmapDrawable) background.getDrawable()).getBitmap().getPixel(0, 0);
     }
 
     private EditText text() {
-        return (EditText) activity.findViewById(R.id.current_text);
+        return activity.findViewById(R.id.current_text);
     }
 
     private RecyclerView[] stickerLists() {

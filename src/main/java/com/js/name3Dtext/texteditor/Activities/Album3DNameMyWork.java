@@ -78,8 +78,8 @@ public class Album3DNameMyWork extends ActivityManagePermission {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_3d_name_mywork);
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.album_list);
-        EmptyDirectory = (TextView) findViewById(R.id.directory_empty);
+        mRecyclerView = findViewById(R.id.album_list);
+        EmptyDirectory = findViewById(R.id.directory_empty);
 
         // The dialog is shown before the permission request, and every permission outcome
         // dismisses it.
@@ -89,7 +89,7 @@ public class Album3DNameMyWork extends ActivityManagePermission {
         full();
 
         /*******************************Banner called ********************************/
-        AdView adView3 = (AdView) findViewById(R.id.adView3);
+        AdView adView3 = findViewById(R.id.adView3);
 
         // Requests from the listed test device receive test ads instead of live ones.
         AdRequest adRequest = new AdRequest.Builder()

@@ -47,8 +47,8 @@ public class BorderRecAdapter extends RecyclerView.Adapter<BorderRecAdapter.Bord
 
             cnt = context;
 
-            countryPhoto = (ImageView) itemView.findViewById(R.id.country_photo);
-            progressBar = (ProgressBar) itemView.findViewById(R.id.pb);
+            countryPhoto = itemView.findViewById(R.id.country_photo);
+            progressBar = itemView.findViewById(R.id.pb);
 
         }
     }

@@ -49,8 +49,8 @@ public class FlowersRecAdapter extends RecyclerView.Adapter<FlowersRecAdapter.Sm
 
             cnt = context;
 
-            countryPhoto = (ImageView) itemView.findViewById(R.id.country_photo);
-            progressBar = (ProgressBar) itemView.findViewById(R.id.pb);
+            countryPhoto = itemView.findViewById(R.id.country_photo);
+            progressBar = itemView.findViewById(R.id.pb);
 
         }
     }

@@ -43,8 +43,8 @@ public class SmiliesRecAdapter extends RecyclerView.Adapter<SmiliesRecAdapter.Sm
         public SmiliesRecHolder(View itemView, Context c) {
             super(itemView);
             cnt = c;
-            countryPhoto = (ImageView) itemView.findViewById(R.id.country_photo);
-            progressBar = (ProgressBar) itemView.findViewById(R.id.pb);
+            countryPhoto = itemView.findViewById(R.id.country_photo);
+            progressBar = itemView.findViewById(R.id.pb);
         }
     }
 

@@ -49,7 +49,7 @@ public class Album3DNameAdapter extends RecyclerView.Adapter<Album3DNameAdapter.
 
         AlbumHolder(View itemView) {
             super(itemView);
-            photo = (ImageView) itemView.findViewById(R.id.album_photo);
+            photo = itemView.findViewById(R.id.album_photo);
             itemView.setOnClickListener(this);
         }
 

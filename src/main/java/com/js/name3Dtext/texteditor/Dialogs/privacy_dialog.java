@@ -43,8 +43,8 @@ public class privacy_dialog  extends DialogFragment {
         builder.setPositiveButton(getActivity().getResources().getString(R.string.privacy_text_yes),  new YesClickListener())
                 .setNegativeButton(getActivity().getResources().getString(R.string.privacy_text_no), new NoClickListener());
         // detail_click is looked up in the inflated privacy_layout, so that layout must contain it
-        // or this cast fails.
-        RelativeLayout re=(RelativeLayout) view.findViewById(R.id.detail_click);
+        // or setting its listener fails.
+        RelativeLayout re=view.findViewById(R.id.detail_click);
         re.setOnClickListener(new DetailClickListener());
         return builder.create();
     }

@@ -51,13 +51,13 @@ public class Fragment3DNameShareDelete extends Fragment {
         // This reduced bitmap is used only for sharing; the on-screen image is loaded from the
         // path separately below.
         bitmapShare = BitmapFactory.decodeFile(imagePath, options);
-        delete_press = (Button) inflateView.findViewById(R.id.delete_press);
+        delete_press = inflateView.findViewById(R.id.delete_press);
         delete_press.setOnClickListener(new DeletePressListener());
-        share_press = (Button) inflateView.findViewById(R.id.share_press);
+        share_press = inflateView.findViewById(R.id.share_press);
         share_press.setOnClickListener(new SharePressListener());
-        back_press = (Button) inflateView.findViewById(R.id.back_press);
+        back_press = inflateView.findViewById(R.id.back_press);
         back_press.setOnClickListener(new BackPressListener());
-        imageForAction=(ImageView) inflateView.findViewById(R.id.image_events);
+        imageForAction=inflateView.findViewById(R.id.image_events);
         imageForAction.setImageURI(Uri.parse(imagePath));
         return inflateView;
     }

@@ -21,8 +21,8 @@ public class BackgroundsHolders extends RecyclerView.ViewHolder implements View.
         cnt = context;
         // The whole row takes clicks, so Callback must be non-null.
         itemView.setOnClickListener(this);
-        countryPhoto = (ImageView) itemView.findViewById(R.id.country_photo);
-        progressBar = (ProgressBar) itemView.findViewById(R.id.pb);
+        countryPhoto = itemView.findViewById(R.id.country_photo);
+        progressBar = itemView.findViewById(R.id.pb);
         PlayerCallback=Callback;
     }
 
