@@ -64,7 +64,7 @@ public class Album3DNameMyWorkTest {
         assertFalse(activity.progress_dialog.isShowing());
 
         Album3DNameQuery query = new Album3DNameQuery(app);
-        query.getAllVideo();
+        query.getAllImages();
         Field cursor = Album3DNameQuery.class.getDeclaredField("cursor");
         cursor.setAccessible(true);
         assertTrue(((Cursor) cursor.get(query)).isClosed());
@@ -105,7 +105,7 @@ public class Album3DNameMyWorkTest {
         addPicture(utillExtra.app_name, "second.png");
         start(true);
         Fragment opened = open(1);
-        assertEquals(new Album3DNameQuery(app).getAllVideo().get(1).getDATA(),
+        assertEquals(new Album3DNameQuery(app).getAllImages().get(1).getDATA(),
                 opened.getArguments().getString(utillExtra.ImagePath));
         assertEquals(1, opened.getArguments().getInt(utillExtra.ImagePosition));
         assertNotNull(((ImageView) opened.getView().findViewById(R.id.image_events)).getDrawable());
@@ -126,7 +126,7 @@ public class Album3DNameMyWorkTest {
 
         activity.onBackPressed();
         shadowOf(getMainLooper()).idle();
-        assertTrue(new File(new Album3DNameQuery(app).getAllVideo().get(0).getDATA()).delete());
+        assertTrue(new File(new Album3DNameQuery(app).getAllImages().get(0).getDATA()).delete());
         open(0).getView().findViewById(R.id.share_press).performClick();
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }

@@ -176,7 +176,7 @@ public class Album3DNameMyWork extends ActivityManagePermission {
             album3DNameQuery = new Album3DNameQuery(Album3DNameMyWork.this);
 
             // This replaces the empty list created above with the query result.
-            imagesItemList = album3DNameQuery.getAllVideo();
+            imagesItemList = album3DNameQuery.getAllImages();
 
             Log.d("VideoList", "Count:" + imagesItemList.size());
             mRecyclerView.setHasFixedSize(true);

@@ -22,7 +22,7 @@ public class Album3DNameQuery
 	public Album3DNameQuery(Context context){
 		this.context = context;
 	}
-	public List<Album3DNameModelClass> getAllVideo(){
+	public List<Album3DNameModelClass> getAllImages(){
 		Uri u = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
 		String[]projection = new String[]{MediaStore.Images.Media._ID,MediaStore.Images.Media.TITLE, MediaStore.Images.Media.DATA,MediaStore.Images.Media.DISPLAY_NAME};
 		final String where = MediaStore.Images.Media.DATA + " like ? ";
@@ -49,6 +49,6 @@ public class Album3DNameQuery
 	 * Runs the full query on every call just to get a count.
 	 */
 	public int getImagesCount() {
-		return getAllVideo().size();
+		return getAllImages().size();
 	}
 }
