@@ -25,7 +25,6 @@ import com.js.name3Dtext.texteditor.Album3DName.Album3DNameModelClass;
 import com.js.name3Dtext.texteditor.Album3DName.Album3DNameQuery;
 import com.js.name3Dtext.texteditor.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import permission.auron.com.marshmallowpermissionhelper.ActivityManagePermission;
@@ -107,8 +106,7 @@ public class Album3DNameMyWork extends ActivityManagePermission {
         if (fm.getBackStackEntryCount() <= 0) {
             super.onBackPressed();
         } else {
-            if (!onBackPressed(fm)) {
-            }
+            onBackPressed(fm);
         }
     }
 
@@ -172,10 +170,8 @@ public class Album3DNameMyWork extends ActivityManagePermission {
         @Override
         public void permissionGranted() {
 
-            imagesItemList = new ArrayList<>();
             album3DNameQuery = new Album3DNameQuery(Album3DNameMyWork.this);
 
-            // This replaces the empty list created above with the query result.
             imagesItemList = album3DNameQuery.getAllImages();
 
             Log.d("VideoList", "Count:" + imagesItemList.size());
@@ -218,8 +214,7 @@ public class Album3DNameMyWork extends ActivityManagePermission {
      */
     private void SinglePermissionDialog() {
 
-        android.support.v7.app.AlertDialog.Builder builder;
-        builder = new android.support.v7.app.AlertDialog.Builder(Album3DNameMyWork.this, R.style.AppTheme);
+        AlertDialog.Builder builder = new AlertDialog.Builder(Album3DNameMyWork.this, R.style.AppTheme);
 
         builder.setTitle(R.string.attention);
         builder.setMessage(R.string.message_permissions);

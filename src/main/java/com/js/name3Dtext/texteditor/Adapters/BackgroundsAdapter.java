@@ -39,8 +39,7 @@ public class BackgroundsAdapter extends RecyclerView.Adapter<BackgroundsHolders>
     public BackgroundsHolders onCreateViewHolder(ViewGroup parent, int viewType) {
         // With a null root, the layout_ attributes on the item's root view are not applied.
         View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.sixpack_items, null);
-        BackgroundsHolders rcv = new BackgroundsHolders(layoutView, context, callBackInstanse);
-        return rcv;
+        return new BackgroundsHolders(layoutView, context, callBackInstanse);
     }
 
     @Override

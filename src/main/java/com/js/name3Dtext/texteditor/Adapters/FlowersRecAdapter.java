@@ -35,8 +35,7 @@ public class FlowersRecAdapter extends RecyclerView.Adapter<FlowersRecAdapter.Sm
     public SmiliesRecHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // With a null root, the layout_ attributes on the item's root view are not applied.
         View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.sixpack_items, null);
-        SmiliesRecHolder rcv = new SmiliesRecHolder(layoutView, context);
-        return rcv;
+        return new SmiliesRecHolder(layoutView, context);
     }
 
     public static class SmiliesRecHolder extends RecyclerView.ViewHolder {

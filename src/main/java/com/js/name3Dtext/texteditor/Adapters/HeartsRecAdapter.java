@@ -33,8 +33,7 @@ public class HeartsRecAdapter extends RecyclerView.Adapter<HeartsRecAdapter.Bord
     public BorderRecHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // With a null root, the layout_ attributes on the item's root view are not applied.
         View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.sixpack_items, null);
-        BorderRecHolder rcv = new BorderRecHolder(layoutView, context);
-        return rcv;
+        return new BorderRecHolder(layoutView, context);
     }
 
     public static class BorderRecHolder extends RecyclerView.ViewHolder {

@@ -50,9 +50,8 @@ public class SmiliesRecAdapter extends RecyclerView.Adapter<SmiliesRecAdapter.Sm
 
     @Override
     public SmiliesRecHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        SmiliesRecHolder smiliesRecHolder = new SmiliesRecHolder(LayoutInflater.from(parent.getContext())
+        return new SmiliesRecHolder(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.sixpack_items, null), context);
-        return smiliesRecHolder;
     }
 
 
