@@ -37,8 +37,8 @@ import com.js.name3Dtext.texteditor.utilities.Constants;
  * Text style menus, which reach this screen through getInstance().
  */
 public class Last_activity extends AppCompatActivity {
-    // request code 1 is the gallery pick that Background_Menu starts
-    static final int GALLERY_REQUEST = 1;
+    // the gallery pick that Background_Menu starts
+    public static final int GALLERY_REQUEST = 1;
     static final int CAMERA_REQUEST = 2;
     private static Last_activity instance;
 

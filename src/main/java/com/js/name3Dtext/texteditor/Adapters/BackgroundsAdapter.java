@@ -22,7 +22,7 @@ import com.js.name3Dtext.texteditor.viewHolders.BackgroundsHolders;
  */
 public class BackgroundsAdapter extends RecyclerView.Adapter<BackgroundsHolders> {
     /**
-     * Kept from the constructor; no method shown here reads it.
+     * Kept from the constructor; no method reads it.
      */
     private int[] itemList;
     private Context context;

@@ -67,15 +67,14 @@ public class SmiliesRecAdapter extends RecyclerView.Adapter<SmiliesRecAdapter.Sm
                   @SuppressLint("WrongConstant")
                   @Override
                   public boolean onException(Exception e, Integer model, Target<GlideDrawable> target, boolean isFirstResource) {
-                      // 8 is View.GONE; the lint suppression above covers passing it as a raw int.
-                      holder.progressBar.setVisibility( 8);
+                      holder.progressBar.setVisibility(View.GONE);
                       return false;
                   }
 
                   @SuppressLint("WrongConstant")
                   @Override
                   public boolean onResourceReady(GlideDrawable resource, Integer model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
-                      holder.progressBar.setVisibility( 8);
+                      holder.progressBar.setVisibility(View.GONE);
                       return false;
                   }
               })

@@ -46,8 +46,7 @@ public class Background_Menu {
                     Intent photoPickerIntent = new Intent(Intent.ACTION_PICK);
                     photoPickerIntent.setType("image/*");
 
-                    // request code 1: photo picked from the gallery
-                    activity.startActivityForResult(photoPickerIntent, 1);
+                    activity.startActivityForResult(photoPickerIntent, Last_activity.GALLERY_REQUEST);
                     break;
                 case R.id.pre_designed_menu:
                     Last_activity.getInstance().showBackPagerDialog();
